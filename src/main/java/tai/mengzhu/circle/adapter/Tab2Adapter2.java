@@ -1,0 +1,24 @@
+package tai.mengzhu.circle.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.phone.replacement.assistant.R;
+
+import tai.mengzhu.circle.entity.AudioModel;
+
+public class Tab2Adapter2 extends BaseQuickAdapter<AudioModel, BaseViewHolder> {
+
+    public Tab2Adapter2() {
+        super(R.layout.tab2_item2);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, AudioModel item) {
+        Glide.with(getContext()).load(item.img).P(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
+    }
+}
