@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.phone.replacement.assistant.R;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -25,11 +25,11 @@ import tai.mengzhu.circle.entity.ImageModel;
 
 public class ImageActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private List<String> imageUrls = new ArrayList<>();
@@ -43,28 +43,28 @@ public class ImageActivity extends AdActivity {
     @Override
     protected void initViews() {
 
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         rv1.setLayoutManager(new GridLayoutManager(mContext, 2));
-        rv1.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(mContext, 15), f_2.a(mContext, 20)));
+        rv1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 15), QMUIDisplayHelper.dp2px(mContext, 20)));
 
         int type = getIntent().getIntExtra("type", 0);
         adapter = new ImageAdapter(null);
         rv1.setAdapter(adapter);
         switch (type) {
             case 3:
-                topBar.o("线描绘画");
+                topBar.setTitle("线描绘画");
                 imageUrls = ImageModel.getDatas();
                 break;
             case 4:
-                topBar.o("临摹绘画");
+                topBar.setTitle("临摹绘画");
                 break;
             case 5:
-                topBar.o("水彩画");
+                topBar.setTitle("水彩画");
                 break;
         }
-        adapter.T(imageUrls);
-        adapter.Y(this::onItemClick);
+        adapter.setList(imageUrls);
+        adapter.setOnItemClickListener(this::onItemClick);
         loadBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 

@@ -19,8 +19,8 @@ public class Tab2Adapter1 extends BaseQuickAdapter<AudioModel, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, AudioModel item) {
-        Glide.with(getContext()).load(item.img).P(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img1));
-        Glide.with(getContext()).load(item.img).P(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img2));
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img1));
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img2));
         holder.setText(androidx.media.R.id.title, item.title);
     }
 }

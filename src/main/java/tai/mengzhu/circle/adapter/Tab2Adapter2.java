@@ -19,6 +19,6 @@ public class Tab2Adapter2 extends BaseQuickAdapter<AudioModel, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, AudioModel item) {
-        Glide.with(getContext()).load(item.img).P(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
     }
 }
