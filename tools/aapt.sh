@@ -24,5 +24,8 @@ for aar in $T/aar/*.aar; do
   case $p in androidx.cardview|androidx.lifecycle.viewmodel.savedstate|androidx.test*) ;; *) pkgs+=("$p") ;; esac
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+  -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+# aapt refuses asset names that are not ASCII (the recordings are named by their titles): the assets
+# go in with jar, stored uncompressed so that AssetManager.openFd reads them
+jar uf0M $T/resources.ap_ -C src/main assets
