@@ -12,4 +12,10 @@ public abstract class BaseCheckPositionAdapter<T, VH extends BaseViewHolder> ext
     public BaseCheckPositionAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
     }
+
+    // Checks the item at position and redraws the list
+    public void setCheckedPosition(int position) {
+        checkedPosition = position;
+        notifyDataSetChanged();
+    }
 }
