@@ -19,7 +19,9 @@ import com.phone.replacement.assistant.R;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntConsumer;
 
+import tai.mengzhu.circle.adapter.BaseCheckPositionAdapter;
 import tai.mengzhu.circle.adapter.ColorAdapter;
 import tai.mengzhu.circle.adapter.EditImageTabAdapter;
 import tai.mengzhu.circle.adapter.GraffitiColorAdapter;
@@ -58,32 +60,29 @@ public class EditImageActivity extends BaseActivity {
 
         GraffitiColorAdapter paintAdapter = new GraffitiColorAdapter();
         paint.setColor(paintAdapter.getItem(0));
-        paintAdapter.setOnItemClickListener((adapter, view, position) -> {
-            paintAdapter.setCheckedPosition(position);
-            paint.setColor(paintAdapter.getItem(position));
-        });
-        setUpList(R.id.rv_paint, paintAdapter);
+        setUpCheckList(R.id.rv_paint, paintAdapter, position -> paint.setColor(paintAdapter.getItem(position)));
 
         ColorAdapter colorAdapter = new ColorAdapter();
         etText.setTextColor(colorAdapter.getItem(0));
-        colorAdapter.setOnItemClickListener((adapter, view, position) -> {
-            colorAdapter.setCheckedPosition(position);
-            etText.setTextColor(colorAdapter.getItem(position));
-        });
-        setUpList(R.id.rv_color, colorAdapter);
+        setUpCheckList(R.id.rv_color, colorAdapter, position -> etText.setTextColor(colorAdapter.getItem(position)));
 
         TypefaceAdapter typefaceAdapter = new TypefaceAdapter(getTypefacePaths());
-        typefaceAdapter.setOnItemClickListener((adapter, view, position) -> {
-            typefaceAdapter.setCheckedPosition(position);
-            etText.setTypeface(typefaceAdapter.getTypefaceAt(position));
-        });
-        setUpList(R.id.rv_typeface, typefaceAdapter);
+        setUpCheckList(R.id.rv_typeface, typefaceAdapter, position -> etText.setTypeface(typefaceAdapter.getTypefaceAt(position)));
     }
 
     private void setUpList(int id, RecyclerView.Adapter<?> adapter) {
         RecyclerView recyclerView = findViewById(id);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
+    }
+
+    // A tapped item becomes the list's checked one, then takes effect
+    private void setUpCheckList(int id, BaseCheckPositionAdapter<?, ?> adapter, IntConsumer onChecked) {
+        adapter.setOnItemClickListener((list, view, position) -> {
+            adapter.setCheckedPosition(position);
+            onChecked.accept(position);
+        });
+        setUpList(id, adapter);
     }
 
     // 默认字体, then each font file under assets/typeface
