@@ -39,6 +39,7 @@ public final class PlayerAudioActivity extends AdActivity {
     private HashMap _$_findViewCache;
     private Handler handler;
     private MediaPlayer mediaPlayer;
+    private ScheduledThreadPoolExecutor executor;
     private boolean seeking;
     private String title;
     private String imageUrl;
@@ -70,7 +71,10 @@ public final class PlayerAudioActivity extends AdActivity {
             showTip((QMUITopBarLayout) _$_findCachedViewById(tai.mengzhu.circle.R.id.topBar), "语音已下载！");
             return;
         }
-        AssetCopier.copyAsset(this.mContext, "raw/" + this.title + ".mp3", str);
+        if (!AssetCopier.copyAsset(this.mContext, "raw/" + this.title + ".mp3", str)) {
+            showTip((QMUITopBarLayout) _$_findCachedViewById(tai.mengzhu.circle.R.id.topBar), "下载失败！");
+            return;
+        }
         MediaUtils.scanFile(this.mContext, str);
         Toast makeText = Toast.makeText(this, "下载到地址:" + str, Toast.LENGTH_SHORT);
         makeText.show();
@@ -124,7 +128,7 @@ public final class PlayerAudioActivity extends AdActivity {
     }
 
     private final void startPlayer() {
-        this.imageUrl = String.valueOf(getIntent().getStringExtra("img"));
+        this.imageUrl = getIntent().getStringExtra("img");
         String str = this.imageUrl;
         if (!(str == null || str.length() == 0)) {
             Glide.with(this.mActivity).load(this.imageUrl).placeholder(R.mipmap.ic_launcher)
@@ -138,6 +142,7 @@ public final class PlayerAudioActivity extends AdActivity {
             this.mediaPlayer = null;
         }
         ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(2);
+        this.executor = scheduledThreadPoolExecutor;
         this.mediaPlayer = new MediaPlayer();
         try {
             Context context = this.mContext;
@@ -146,6 +151,7 @@ public final class PlayerAudioActivity extends AdActivity {
             if (mediaPlayer2 != null) {
                 mediaPlayer2.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
             }
+            openFd.close();
             MediaPlayer mediaPlayer3 = this.mediaPlayer;
             if (mediaPlayer3 != null) {
                 mediaPlayer3.prepareAsync();
@@ -183,6 +189,7 @@ public final class PlayerAudioActivity extends AdActivity {
                 }
             }, 0L, 50L, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
+            hideLoading();
             ((QMUIAlphaImageButton) _$_findCachedViewById(tai.mengzhu.circle.R.id.ib_play)).setImageResource(R.mipmap.ic_music_play);
         }
     }
@@ -252,6 +259,9 @@ public final class PlayerAudioActivity extends AdActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (this.executor != null) {
+            this.executor.shutdownNow();
+        }
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.stop();

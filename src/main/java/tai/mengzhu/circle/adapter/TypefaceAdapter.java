@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.phone.replacement.assistant.R;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHolder> {
 
@@ -22,11 +22,11 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
 
     public TypefaceAdapter(List<String> paths) {
         super(R.layout.item_typeface, paths);
-        this.typefaces = new HashMap<>();
+        this.typefaces = new ConcurrentHashMap<>();
         checkedPosition = 0;
     }
 
-    // Loads the asset font off the main thread, then applies it on the main thread
+    // Loads the asset font off the main thread, then applies it on the main thread if the row still shows that font
     private void loadTypeface(String path, TextView tv) {
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), path);
         typefaces.put(path, typeface);
@@ -34,7 +34,9 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
-                tv.setTypeface(typefaces.get(path));
+                if (path.equals(tv.getTag())) {
+                    tv.setTypeface(typefaces.get(path));
+                }
             }
         }.sendEmptyMessage(0);
     }
@@ -47,6 +49,7 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
         newStr = index > 0 ? item.substring(0, index) : item;
         newStr = newStr.replace("typeface/", "");
         textView.setText(newStr);
+        textView.setTag(item);
         if (!typefaces.containsKey(item)) {
             if (!item.equals("默认字体")) {
                 new Thread(() -> loadTypeface(item, textView)).start();

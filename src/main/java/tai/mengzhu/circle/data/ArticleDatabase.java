@@ -68,6 +68,7 @@ public class ArticleDatabase {
 
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
             return null;
         }
         return openDatabase(context);

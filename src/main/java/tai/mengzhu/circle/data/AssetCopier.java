@@ -9,8 +9,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class AssetCopier {
-    // Copies an asset to a file, making its folder when needed
-    public static void copyAsset(Context context, String asset, String destination) {
+    // Copies an asset to a file, making its folder when needed; false, with no file left, when it fails
+    public static boolean copyAsset(Context context, String asset, String destination) {
         File file = new File(destination);
         file.getParentFile().mkdirs();
         try (InputStream is = context.getAssets().open(asset);
@@ -22,6 +22,9 @@ public class AssetCopier {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return false;
         }
+        return true;
     }
 }

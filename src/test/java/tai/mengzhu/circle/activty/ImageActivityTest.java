@@ -14,9 +14,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.phone.replacement.assistant.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -26,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
 
 import tai.mengzhu.circle.adapter.TypefaceAdapter;
 import tai.mengzhu.circle.data.ColorPalette;
@@ -77,6 +82,21 @@ public class ImageActivityTest {
         assertNotNull(caption.getTypeface());
         assertEquals(typefaceAdapter.getTypefaceAt(1), caption.getTypeface());
         assertNotSame(Typeface.DEFAULT, caption.getTypeface());
+
+        // a row rebound before its font has loaded keeps the font of the item it shows now
+        TypefaceAdapter fresh = new TypefaceAdapter(Arrays.asList("默认字体", "typeface/DejaVuSans.ttf"));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(fresh);
+        BaseViewHolder row = fresh.createViewHolder(list, 0);
+        fresh.bindViewHolder(row, 1);
+        fresh.bindViewHolder(row, 0);
+        for (int i = 0; i < 50 && fresh.getTypefaceAt(1) == null; i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Typeface.DEFAULT, ((TextView) row.itemView).getTypeface());
 
         RecyclerView paints = activity.findViewById(R.id.rv_paint);
         item(paints, 3).performClick();

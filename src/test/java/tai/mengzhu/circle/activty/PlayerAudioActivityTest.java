@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import tai.mengzhu.circle.App;
@@ -37,6 +40,7 @@ import tai.mengzhu.circle.App;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerAudioActivityTest {
     private static final String TITLE = "预备，开始";
+    private ActivityController<PlayerAudioActivity> controller;
 
     @Before
     public void setUp() {
@@ -46,7 +50,8 @@ public class PlayerAudioActivityTest {
     private PlayerAudioActivity open(String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerAudioActivity.class)
                 .putExtra("title", title).putExtra("img", "http://example.invalid/cover.jpg");
-        return Robolectric.buildActivity(PlayerAudioActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PlayerAudioActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static int icon(PlayerAudioActivity activity) {
@@ -92,6 +97,15 @@ public class PlayerAudioActivityTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3000, seekBar.getProgress());
+
+        // leaving the screen stops the progress refresh
+        Field field = PlayerAudioActivity.class.getDeclaredField("handler");
+        field.setAccessible(true);
+        Handler refresh = (Handler) field.get(activity);
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(200);
+        assertFalse(refresh.hasMessages(0));
 
         PlayerAudioActivity missing = open("没有这段录音");
         assertEquals(R.mipmap.ic_music_play, icon(missing));
