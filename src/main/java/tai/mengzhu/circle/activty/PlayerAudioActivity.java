@@ -36,7 +36,7 @@ import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.base.BaseActivity;
 
 public final class PlayerAudioActivity extends AdActivity {
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
     private Handler handler;
     private MediaPlayer mediaPlayer;
     private ScheduledThreadPoolExecutor executor;
@@ -56,9 +56,9 @@ public final class PlayerAudioActivity extends AdActivity {
                 }
                 MediaPlayer mediaPlayer = PlayerAudioActivity.this.mediaPlayer;
                 int currentPosition = mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
-                SeekBar idiomSeekBar = (SeekBar) PlayerAudioActivity.this._$_findCachedViewById(tai.mengzhu.circle.R.id.sb_idiom);
+                SeekBar idiomSeekBar = (SeekBar) PlayerAudioActivity.this.findCachedViewById(R.id.sb_idiom);
                 idiomSeekBar.setProgress(currentPosition);
-                TextView textView = (TextView) PlayerAudioActivity.this._$_findCachedViewById(tai.mengzhu.circle.R.id.tv_time1);
+                TextView textView = (TextView) PlayerAudioActivity.this.findCachedViewById(R.id.tv_time1);
                 textView.setText(MediaUtils.INSTANCE.formatTime(currentPosition));
             }
         };
@@ -68,11 +68,11 @@ public final class PlayerAudioActivity extends AdActivity {
         App app = App.getContext();
         String str = app.getDownloadPath() + "/" + this.title + ".mp3";
         if (new File(str).exists()) {
-            showTip((QMUITopBarLayout) _$_findCachedViewById(tai.mengzhu.circle.R.id.topBar), "语音已下载！");
+            showTip(findCachedViewById(R.id.topBar), "语音已下载！");
             return;
         }
         if (!AssetCopier.copyAsset(this.mContext, "raw/" + this.title + ".mp3", str)) {
-            showTip((QMUITopBarLayout) _$_findCachedViewById(tai.mengzhu.circle.R.id.topBar), "下载失败！");
+            showTip(findCachedViewById(R.id.topBar), "下载失败！");
             return;
         }
         MediaUtils.scanFile(this.mContext, str);
@@ -81,7 +81,7 @@ public final class PlayerAudioActivity extends AdActivity {
     }
 
     private final void setupListeners() {
-        ((SeekBar) _$_findCachedViewById(tai.mengzhu.circle.R.id.sb_idiom)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((SeekBar) findCachedViewById(R.id.sb_idiom)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
             }
@@ -96,21 +96,21 @@ public final class PlayerAudioActivity extends AdActivity {
                 PlayerAudioActivity.this.seeking = false;
                 MediaPlayer mediaPlayer = PlayerAudioActivity.this.mediaPlayer;
                 if (mediaPlayer != null) {
-                    SeekBar idiomSeekBar = (SeekBar) PlayerAudioActivity.this._$_findCachedViewById(tai.mengzhu.circle.R.id.sb_idiom);
+                    SeekBar idiomSeekBar = (SeekBar) PlayerAudioActivity.this.findCachedViewById(R.id.sb_idiom);
                     mediaPlayer.seekTo(idiomSeekBar.getProgress());
                 }
-                TextView textView = (TextView) PlayerAudioActivity.this._$_findCachedViewById(tai.mengzhu.circle.R.id.tv_time1);
+                TextView textView = (TextView) PlayerAudioActivity.this.findCachedViewById(R.id.tv_time1);
                 MediaUtils mediaUtils = MediaUtils.INSTANCE;
-                SeekBar idiomSeekBar2 = (SeekBar) PlayerAudioActivity.this._$_findCachedViewById(tai.mengzhu.circle.R.id.sb_idiom);
+                SeekBar idiomSeekBar2 = (SeekBar) PlayerAudioActivity.this.findCachedViewById(R.id.sb_idiom);
                 textView.setText(mediaUtils.formatTime(idiomSeekBar2.getProgress()));
             }
         });
-        ((QMUIAlphaImageButton) _$_findCachedViewById(tai.mengzhu.circle.R.id.ib_play)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedViewById(R.id.ib_play)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 MediaPlayer mediaPlayer = PlayerAudioActivity.this.mediaPlayer;
                 if (mediaPlayer == null || mediaPlayer == null || !mediaPlayer.isPlaying()) {
-                    ((QMUIAlphaImageButton) PlayerAudioActivity.this._$_findCachedViewById(tai.mengzhu.circle.R.id.ib_play)).setImageResource(R.mipmap.ic_music_pause);
+                    ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedViewById(R.id.ib_play)).setImageResource(R.mipmap.ic_music_pause);
                     MediaPlayer mediaPlayer2 = PlayerAudioActivity.this.mediaPlayer;
                     if (mediaPlayer2 != null) {
                         mediaPlayer2.start();
@@ -118,7 +118,7 @@ public final class PlayerAudioActivity extends AdActivity {
                     }
                     return;
                 }
-                ((QMUIAlphaImageButton) PlayerAudioActivity.this._$_findCachedViewById(tai.mengzhu.circle.R.id.ib_play)).setImageResource(R.mipmap.ic_music_play);
+                ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedViewById(R.id.ib_play)).setImageResource(R.mipmap.ic_music_play);
                 MediaPlayer mediaPlayer3 = PlayerAudioActivity.this.mediaPlayer;
                 if (mediaPlayer3 != null) {
                     mediaPlayer3.pause();
@@ -132,7 +132,7 @@ public final class PlayerAudioActivity extends AdActivity {
         String str = this.imageUrl;
         if (!(str == null || str.length() == 0)) {
             Glide.with(this.mActivity).load(this.imageUrl).placeholder(R.mipmap.ic_launcher)
-                    .into((QMUIRadiusImageView2) _$_findCachedViewById(tai.mengzhu.circle.R.id.iv_cover));
+                    .into((QMUIRadiusImageView2) findCachedViewById(R.id.iv_cover));
         }
         if (this.mediaPlayer != null) {
             MediaPlayer mediaPlayer = this.mediaPlayer;
@@ -163,11 +163,11 @@ public final class PlayerAudioActivity extends AdActivity {
                     public final void onPrepared(MediaPlayer mediaPlayer5) {
                         PlayerAudioActivity.this.hideLoading();
                         int duration = mediaPlayer5.getDuration();
-                        SeekBar idiomSeekBar = (SeekBar) PlayerAudioActivity.this._$_findCachedViewById(tai.mengzhu.circle.R.id.sb_idiom);
+                        SeekBar idiomSeekBar = (SeekBar) PlayerAudioActivity.this.findCachedViewById(R.id.sb_idiom);
                         idiomSeekBar.setMax(duration);
-                        TextView textView = (TextView) PlayerAudioActivity.this._$_findCachedViewById(tai.mengzhu.circle.R.id.tv_time2);
+                        TextView textView = (TextView) PlayerAudioActivity.this.findCachedViewById(R.id.tv_time2);
                         textView.setText(MediaUtils.INSTANCE.formatTime(duration));
-                        ((QMUIAlphaImageButton) PlayerAudioActivity.this._$_findCachedViewById(tai.mengzhu.circle.R.id.ib_play)).setImageResource(R.mipmap.ic_music_pause);
+                        ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedViewById(R.id.ib_play)).setImageResource(R.mipmap.ic_music_pause);
                         mediaPlayer5.start();
                     }
                 });
@@ -177,7 +177,7 @@ public final class PlayerAudioActivity extends AdActivity {
                 mediaPlayer5.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override // android.media.MediaPlayer.OnCompletionListener
                     public final void onCompletion(MediaPlayer mediaPlayer6) {
-                        ((QMUIAlphaImageButton) PlayerAudioActivity.this._$_findCachedViewById(tai.mengzhu.circle.R.id.ib_play)).setImageResource(R.mipmap.ic_music_play);
+                        ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedViewById(R.id.ib_play)).setImageResource(R.mipmap.ic_music_play);
                     }
                 });
             }
@@ -190,7 +190,7 @@ public final class PlayerAudioActivity extends AdActivity {
             }, 0L, 50L, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             hideLoading();
-            ((QMUIAlphaImageButton) _$_findCachedViewById(tai.mengzhu.circle.R.id.ib_play)).setImageResource(R.mipmap.ic_music_play);
+            ((QMUIAlphaImageButton) findCachedViewById(R.id.ib_play)).setImageResource(R.mipmap.ic_music_play);
         }
     }
 
@@ -202,8 +202,8 @@ public final class PlayerAudioActivity extends AdActivity {
     @Override // tai.mengzhu.circle.base.BaseActivity
     protected void initViews() {
         this.title = String.valueOf(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) _$_findCachedViewById(tai.mengzhu.circle.R.id.topBar)).setTitle(this.title);
-        ((QMUITopBarLayout) _$_findCachedViewById(tai.mengzhu.circle.R.id.topBar)).addRightTextButton("下载", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topBar)).setTitle(this.title);
+        ((QMUITopBarLayout) findCachedViewById(R.id.topBar)).addRightTextButton("下载", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 if (PermissionChecker.isGranted(PlayerAudioActivity.this.mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE") || PermissionChecker.isGranted(PlayerAudioActivity.this.mActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -232,9 +232,9 @@ public final class PlayerAudioActivity extends AdActivity {
                 }).show();
             }
         });
-        loadAds((FrameLayout) _$_findCachedViewById(tai.mengzhu.circle.R.id.bannerView), (FrameLayout) _$_findCachedViewById(tai.mengzhu.circle.R.id.bannerView2));
+        loadAds((FrameLayout) findCachedViewById(R.id.bannerView), (FrameLayout) findCachedViewById(R.id.bannerView2));
         showLoading("加载中");
-        ((QMUITopBarLayout) _$_findCachedViewById(tai.mengzhu.circle.R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 PlayerAudioActivity.this.finish();
@@ -244,14 +244,14 @@ public final class PlayerAudioActivity extends AdActivity {
         startPlayer();
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }

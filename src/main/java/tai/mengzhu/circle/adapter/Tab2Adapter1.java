@@ -21,6 +21,6 @@ public class Tab2Adapter1 extends BaseQuickAdapter<AudioModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder holder, AudioModel item) {
         Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img1));
         Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img2));
-        holder.setText(androidx.media.R.id.title, item.title);
+        holder.setText(R.id.title, item.title);
     }
 }
