@@ -1,11 +1,11 @@
 package tai.mengzhu.circle.activty;
 
-import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
@@ -19,7 +19,6 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 import com.quexin.pickmedialib.util.MediaUtils;
 import com.quexin.pickmedialib.util.permission.PermissionUtils;
 
@@ -33,7 +32,6 @@ import java.util.concurrent.TimeUnit;
 import tai.mengzhu.circle.App;
 import tai.mengzhu.circle.data.AssetCopier;
 import tai.mengzhu.circle.ad.AdActivity;
-import tai.mengzhu.circle.base.BaseActivity;
 
 public final class PlayerAudioActivity extends AdActivity {
     private HashMap<Integer, View> viewCache;
@@ -54,8 +52,7 @@ public final class PlayerAudioActivity extends AdActivity {
                 if (PlayerAudioActivity.this.mediaPlayer == null || PlayerAudioActivity.this.seeking) {
                     return;
                 }
-                MediaPlayer mediaPlayer = PlayerAudioActivity.this.mediaPlayer;
-                int currentPosition = mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
+                int currentPosition = PlayerAudioActivity.this.mediaPlayer.getCurrentPosition();
                 SeekBar idiomSeekBar = (SeekBar) PlayerAudioActivity.this.findCachedViewById(R.id.sb_idiom);
                 idiomSeekBar.setProgress(currentPosition);
                 TextView textView = (TextView) PlayerAudioActivity.this.findCachedViewById(R.id.tv_time1);
@@ -65,25 +62,23 @@ public final class PlayerAudioActivity extends AdActivity {
     }
 
     private final void downloadAudio() {
-        App app = App.getContext();
-        String str = app.getDownloadPath() + "/" + this.title + ".mp3";
-        if (new File(str).exists()) {
+        String path = App.getContext().getDownloadPath() + "/" + this.title + ".mp3";
+        if (new File(path).exists()) {
             showTip(findCachedViewById(R.id.topBar), "语音已下载！");
             return;
         }
-        if (!AssetCopier.copyAsset(this.mContext, "raw/" + this.title + ".mp3", str)) {
+        if (!AssetCopier.copyAsset(this.mContext, "raw/" + this.title + ".mp3", path)) {
             showTip(findCachedViewById(R.id.topBar), "下载失败！");
             return;
         }
-        MediaUtils.scanFile(this.mContext, str);
-        Toast makeText = Toast.makeText(this, "下载到地址:" + str, Toast.LENGTH_SHORT);
-        makeText.show();
+        MediaUtils.scanFile(this.mContext, path);
+        Toast.makeText(this, "下载到地址:" + path, Toast.LENGTH_SHORT).show();
     }
 
     private final void setupListeners() {
         ((SeekBar) findCachedViewById(R.id.sb_idiom)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
@@ -96,93 +91,67 @@ public final class PlayerAudioActivity extends AdActivity {
                 PlayerAudioActivity.this.seeking = false;
                 MediaPlayer mediaPlayer = PlayerAudioActivity.this.mediaPlayer;
                 if (mediaPlayer != null) {
-                    SeekBar idiomSeekBar = (SeekBar) PlayerAudioActivity.this.findCachedViewById(R.id.sb_idiom);
-                    mediaPlayer.seekTo(idiomSeekBar.getProgress());
+                    mediaPlayer.seekTo(seekBar.getProgress());
                 }
                 TextView textView = (TextView) PlayerAudioActivity.this.findCachedViewById(R.id.tv_time1);
-                MediaUtils mediaUtils = MediaUtils.INSTANCE;
-                SeekBar idiomSeekBar2 = (SeekBar) PlayerAudioActivity.this.findCachedViewById(R.id.sb_idiom);
-                textView.setText(mediaUtils.formatTime(idiomSeekBar2.getProgress()));
+                textView.setText(MediaUtils.INSTANCE.formatTime(seekBar.getProgress()));
             }
         });
         ((QMUIAlphaImageButton) findCachedViewById(R.id.ib_play)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 MediaPlayer mediaPlayer = PlayerAudioActivity.this.mediaPlayer;
-                if (mediaPlayer == null || mediaPlayer == null || !mediaPlayer.isPlaying()) {
+                if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
                     ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedViewById(R.id.ib_play)).setImageResource(R.mipmap.ic_music_pause);
-                    MediaPlayer mediaPlayer2 = PlayerAudioActivity.this.mediaPlayer;
-                    if (mediaPlayer2 != null) {
-                        mediaPlayer2.start();
-                        return;
+                    if (mediaPlayer != null) {
+                        mediaPlayer.start();
                     }
                     return;
                 }
                 ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedViewById(R.id.ib_play)).setImageResource(R.mipmap.ic_music_play);
-                MediaPlayer mediaPlayer3 = PlayerAudioActivity.this.mediaPlayer;
-                if (mediaPlayer3 != null) {
-                    mediaPlayer3.pause();
-                }
+                mediaPlayer.pause();
             }
         });
     }
 
     private final void startPlayer() {
         this.imageUrl = getIntent().getStringExtra("img");
-        String str = this.imageUrl;
-        if (!(str == null || str.length() == 0)) {
+        if (!TextUtils.isEmpty(this.imageUrl)) {
             Glide.with(this.mActivity).load(this.imageUrl).placeholder(R.mipmap.ic_launcher)
                     .into((QMUIRadiusImageView2) findCachedViewById(R.id.iv_cover));
         }
         if (this.mediaPlayer != null) {
-            MediaPlayer mediaPlayer = this.mediaPlayer;
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
-            }
+            this.mediaPlayer.stop();
             this.mediaPlayer = null;
         }
-        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(2);
-        this.executor = scheduledThreadPoolExecutor;
+        this.executor = new ScheduledThreadPoolExecutor(2);
         this.mediaPlayer = new MediaPlayer();
         try {
-            Context context = this.mContext;
-            AssetFileDescriptor openFd = context.getAssets().openFd("raw/" + this.title + ".mp3");
-            MediaPlayer mediaPlayer2 = this.mediaPlayer;
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
-            }
+            AssetFileDescriptor openFd = this.mContext.getAssets().openFd("raw/" + this.title + ".mp3");
+            this.mediaPlayer.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
             openFd.close();
-            MediaPlayer mediaPlayer3 = this.mediaPlayer;
-            if (mediaPlayer3 != null) {
-                mediaPlayer3.prepareAsync();
-            }
-            MediaPlayer mediaPlayer4 = this.mediaPlayer;
-            if (mediaPlayer4 != null) {
-                mediaPlayer4.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override // android.media.MediaPlayer.OnPreparedListener
-                    public final void onPrepared(MediaPlayer mediaPlayer5) {
-                        PlayerAudioActivity.this.hideLoading();
-                        int duration = mediaPlayer5.getDuration();
-                        SeekBar idiomSeekBar = (SeekBar) PlayerAudioActivity.this.findCachedViewById(R.id.sb_idiom);
-                        idiomSeekBar.setMax(duration);
-                        TextView textView = (TextView) PlayerAudioActivity.this.findCachedViewById(R.id.tv_time2);
-                        textView.setText(MediaUtils.INSTANCE.formatTime(duration));
-                        ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedViewById(R.id.ib_play)).setImageResource(R.mipmap.ic_music_pause);
-                        mediaPlayer5.start();
-                    }
-                });
-            }
-            MediaPlayer mediaPlayer5 = this.mediaPlayer;
-            if (mediaPlayer5 != null) {
-                mediaPlayer5.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override // android.media.MediaPlayer.OnCompletionListener
-                    public final void onCompletion(MediaPlayer mediaPlayer6) {
-                        ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedViewById(R.id.ib_play)).setImageResource(R.mipmap.ic_music_play);
-                    }
-                });
-            }
+            this.mediaPlayer.prepareAsync();
+            this.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override // android.media.MediaPlayer.OnPreparedListener
+                public final void onPrepared(MediaPlayer mp) {
+                    PlayerAudioActivity.this.hideLoading();
+                    int duration = mp.getDuration();
+                    SeekBar idiomSeekBar = (SeekBar) PlayerAudioActivity.this.findCachedViewById(R.id.sb_idiom);
+                    idiomSeekBar.setMax(duration);
+                    TextView textView = (TextView) PlayerAudioActivity.this.findCachedViewById(R.id.tv_time2);
+                    textView.setText(MediaUtils.INSTANCE.formatTime(duration));
+                    ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedViewById(R.id.ib_play)).setImageResource(R.mipmap.ic_music_pause);
+                    mp.start();
+                }
+            });
+            this.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override // android.media.MediaPlayer.OnCompletionListener
+                public final void onCompletion(MediaPlayer mp) {
+                    ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedViewById(R.id.ib_play)).setImageResource(R.mipmap.ic_music_play);
+                }
+            });
             // Refresh the progress display every 50 ms
-            scheduledThreadPoolExecutor.scheduleAtFixedRate(new Runnable() {
+            this.executor.scheduleAtFixedRate(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
                     PlayerAudioActivity.this.handler.sendEmptyMessage(0);
@@ -210,13 +179,12 @@ public final class PlayerAudioActivity extends AdActivity {
                     PlayerAudioActivity.this.downloadAudio();
                     return;
                 }
-                QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> builder = new QMUIDialog.MessageDialogBuilder(PlayerAudioActivity.this.mActivity);
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(PlayerAudioActivity.this.mActivity);
                 builder.setTitle("提示：");
-                ((QMUIDialog.MessageDialogBuilder) builder).setMessage("未授予储存权限，无法下载音频文件到手机").addAction("取消", DialogCancelListener.INSTANCE).addAction("去授权", new QMUIDialogAction.ActionListener() {
+                builder.setMessage("未授予储存权限，无法下载音频文件到手机").addAction("取消", DialogCancelListener.INSTANCE).addAction("去授权", new QMUIDialogAction.ActionListener() {
                     @Override // com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener
-                    public final void onClick(QMUIDialog qMUIDialog, int i) {
-                        BaseActivity baseActivity = PlayerAudioActivity.this.mActivity;
-                        PermissionUtils.requestPermissions(baseActivity, "存储存储权限用于保存下载音频", new PermissionUtils.PermissionCallback() {
+                    public final void onClick(QMUIDialog dialog, int index) {
+                        PermissionUtils.requestPermissions(PlayerAudioActivity.this.mActivity, "存储存储权限用于保存下载音频", new PermissionUtils.PermissionCallback() {
                             @Override // com.quexin.pickmedialib.util.permission.PermissionUtils.PermissionCallback
                             public void onDenied() {
                                 PermissionUtils.PermissionCallback.DefaultImpls.onDenied(this);
@@ -227,7 +195,7 @@ public final class PlayerAudioActivity extends AdActivity {
                                 PlayerAudioActivity.this.downloadAudio();
                             }
                         }, "android.permission.WRITE_EXTERNAL_STORAGE");
-                        qMUIDialog.dismiss();
+                        dialog.dismiss();
                     }
                 }).show();
             }
@@ -262,13 +230,9 @@ public final class PlayerAudioActivity extends AdActivity {
         if (this.executor != null) {
             this.executor.shutdownNow();
         }
-        MediaPlayer mediaPlayer = this.mediaPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-        }
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.release();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.stop();
+            this.mediaPlayer.release();
         }
         this.mediaPlayer = null;
     }
