@@ -115,11 +115,9 @@ public class EditImageActivity extends BaseActivity {
         return true;
     }
 
-    public static final class Companion {
-        public static void start(Context context, String url) {
-            Intent intent = new Intent(context, EditImageActivity.class);
-            intent.putExtra("url", url);
-            context.startActivity(intent);
-        }
+    public static void start(Context context, String url) {
+        Intent intent = new Intent(context, EditImageActivity.class);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
     }
 }

@@ -73,7 +73,7 @@ public class ImageActivity extends AdActivity {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        EditImageActivity.Companion.start(mContext, this.adapter.getItem(position));
+        EditImageActivity.start(mContext, this.adapter.getItem(position));
     }
 
     public static void start(Context context, int type) {

@@ -44,11 +44,10 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         TextView textView = helper.getView(R.id.tv_item);
-        String newStr;
         int index = item.lastIndexOf(".");
-        newStr = index > 0 ? item.substring(0, index) : item;
-        newStr = newStr.replace("typeface/", "");
-        textView.setText(newStr);
+        String name = index > 0 ? item.substring(0, index) : item;
+        name = name.replace("typeface/", "");
+        textView.setText(name);
         textView.setTag(item);
         if (!typefaces.containsKey(item)) {
             if (!item.equals("默认字体")) {
@@ -63,7 +62,7 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
         if (checkedPosition == getItemPosition(item)) {
             textView.setBackgroundColor(Color.parseColor("#7834E9"));
         } else {
-            textView.setBackgroundColor(0x00000000);
+            textView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
