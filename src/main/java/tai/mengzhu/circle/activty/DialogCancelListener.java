@@ -7,7 +7,7 @@ final class DialogCancelListener implements QMUIDialogAction.ActionListener {
     public static final DialogCancelListener INSTANCE = new DialogCancelListener();
 
     @Override // com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener
-    public final void onClick(QMUIDialog qMUIDialog, int index) {
-        qMUIDialog.dismiss();
+    public final void onClick(QMUIDialog dialog, int index) {
+        dialog.dismiss();
     }
 }

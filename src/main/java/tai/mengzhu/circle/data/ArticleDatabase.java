@@ -17,11 +17,9 @@ import tai.mengzhu.circle.entity.ArticleModel;
 
 public class ArticleDatabase {
     public static List<ArticleModel> loadArticles() {
-        Cursor cursor = null;
-        SQLiteDatabase db = null;
         ArticleDatabase dbManager = new ArticleDatabase();
-        db = dbManager.openDatabase(App.getContext());
-        cursor = db.rawQuery("select * from datamodel", null);
+        SQLiteDatabase db = dbManager.openDatabase(App.getContext());
+        Cursor cursor = db.rawQuery("select * from datamodel", null);
         List<ArticleModel> models = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -41,15 +39,15 @@ public class ArticleDatabase {
 
     // Opens the bundled database, copying it from assets on first use.
     public SQLiteDatabase openDatabase(Context context) {
-        String databaseFilename = "/data/data/" + context.getPackageName() + "/databases";
-        String suspendDb = databaseFilename + "/data.db";
-        File file = new File(suspendDb);
+        String databaseDir = "/data/data/" + context.getPackageName() + "/databases";
+        String databasePath = databaseDir + "/data.db";
+        File file = new File(databasePath);
         if (file.exists()) {
             Log.i("test", "存在数据库");
             return SQLiteDatabase.openOrCreateDatabase(file, null);
         }
 
-        File pathStr = new File(databaseFilename);//如果该文件夹存在，它不会进行任何操作，如果不存在，则创建此路径指定的文件夹
+        File pathStr = new File(databaseDir);//如果该文件夹存在，它不会进行任何操作，如果不存在，则创建此路径指定的文件夹
         Log.i("test", "pathStr=" + pathStr);
         boolean mkdir = pathStr.mkdir();
         Log.i("test", mkdir ? "创建成功" : "创建失败");
